@@ -1,0 +1,5 @@
+package br.com.mivalin.jms.fila;
+
+public abstract class EnvioFilaJms extends EnvioFilaBaseJms {
+   
+}

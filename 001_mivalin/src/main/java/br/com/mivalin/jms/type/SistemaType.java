@@ -1,0 +1,20 @@
+package br.com.mivalin.jms.type;
+
+public enum SistemaType {
+
+	ADMFIS,
+	COBRANCA,
+	CONSTRUAFACIL,
+	CONTROLEACESSO,
+	EMPRESAFACIL,
+	NFSE,
+	INTELFIS,
+	ITBI,
+	SIAT,
+	DEC,
+	COMUNICADOR,
+	ADMSIMPLES,
+	OUTROS
+
+	
+}

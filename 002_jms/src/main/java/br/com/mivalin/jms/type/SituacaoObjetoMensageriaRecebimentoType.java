@@ -1,0 +1,18 @@
+package br.com.mivalin.jms.type;
+
+import br.com.arch.util.BundleUtils;
+
+public enum SituacaoObjetoMensageriaRecebimentoType {
+	
+	RC,RE;
+
+	public String getCodigo(){
+		return toString();
+	}
+	
+	public String getDescricao(){
+		return BundleUtils.messageBundle(this.getClass().getSimpleName() + "." + getCodigo());
+	}
+	
+
+}
