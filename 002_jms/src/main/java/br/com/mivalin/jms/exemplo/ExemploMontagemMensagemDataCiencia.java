@@ -3,7 +3,7 @@ package br.com.mivalin.jms.exemplo;
 import br.com.mivalin.jms.dataciencia.MensagemDataCienciaTrafegadaBuilder;
 import br.com.mivalin.jms.dataciencia.MensagemDataCienciaTrafegadaJMS;
 import br.com.mivalin.jms.padrao.JMSException;
-import br.com.mivalin.jms.padrao.MensagemComunicadorTrafegadaJMS;
+import br.com.mivalin.jms.padrao.MensagemTrafegadaJMS;
 import br.com.mivalin.jms.padrao.MensagemTrafegadaBuilder;
 import br.com.mivalin.jms.type.CienciaType;
 import br.com.mivalin.jms.type.SistemaType;
@@ -18,7 +18,7 @@ public class ExemploMontagemMensagemDataCiencia {
 	 * 
 	 * @return mensagemComunicadorTrafegadaJMS.
 	 */
-	public MensagemComunicadorTrafegadaJMS montaMensagemDataCiencia() {
+	public MensagemTrafegadaJMS montaMensagemDataCiencia() {
 
 		// Montando mensagem de requisicao de envio DataCiencia
 		MensagemDataCienciaTrafegadaBuilder mensagemDataCienciaTrafegadaBuilder = montaMensagemDataCienciaTrafegadaBuilder();
@@ -35,7 +35,7 @@ public class ExemploMontagemMensagemDataCiencia {
 		}
 
 		// Criando a mensagem trafegada de DataCiencia completa
-		MensagemComunicadorTrafegadaJMS mensagemComunicadorTrafegadaJMS = mensagemTrafegadaBuilder.criaObjeto();
+		MensagemTrafegadaJMS mensagemComunicadorTrafegadaJMS = mensagemTrafegadaBuilder.criaObjeto();
 
 		return mensagemComunicadorTrafegadaJMS;
 	}

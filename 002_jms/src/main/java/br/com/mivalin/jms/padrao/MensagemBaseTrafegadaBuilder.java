@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * E is the payload type that the nested builder produces through its own montaObjeto.
  */
-public abstract class MensagemBaseTrafegadaBuilder<T extends MensagemTrafegadaJMS, E extends MensagemGenericoTrafegadaJMS> extends MensagemGenericoTrafegadaBuilder<MensagemTrafegadaJMS> {
+public abstract class MensagemBaseTrafegadaBuilder<T extends MensagemTrafegadaJMS, E extends MensagemGenericoTrafegadaJMS> extends MensagemGenericoTrafegadaBuilder<T> {
     private Long idObjetoOrigem;
     /**
      * Only setJsonObjetoOrigem assigns this; neither constructor nor any adiciona method does.

@@ -1,0 +1,10 @@
+/*
+ * Formats of the files attached to a message.
+ */
+package br.com.mivalin.type;
+
+public enum FormatoArquivoType {
+
+	TXT;
+
+}
