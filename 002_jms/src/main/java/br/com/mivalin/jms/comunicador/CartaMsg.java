@@ -16,6 +16,7 @@ public class CartaMsg extends GenericoMensagem implements IGenericoMsg
 	
 	public void setDestinatarios(List<String> destinatarios)
 	{
+		super.setDestinatarios(destinatarios);
 	}
 	
 	@Override

@@ -189,11 +189,19 @@ public abstract class GenericoMensagem implements Serializable
 		return sistemaResposta;
 	}
 	
-	
+	public void setSistemaResposta(SistemaType sistemaResposta)
+	{
+		this.sistemaResposta = sistemaResposta;
+	}
 
 	public Date getDataHoraAgendamento()
 	{
 		return dataHoraAgendamento;
+	}
+	
+	public void setDataHoraAgendamento(Date dataHoraAgendamento)
+	{
+		this.dataHoraAgendamento = dataHoraAgendamento;
 	}
 	
 	

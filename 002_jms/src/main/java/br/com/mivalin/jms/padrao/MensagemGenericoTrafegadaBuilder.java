@@ -5,12 +5,21 @@
  */
 package br.com.mivalin.jms.padrao;
 
+import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
 public abstract class MensagemGenericoTrafegadaBuilder<T extends MensagemGenericoTrafegadaJMS> {
 
+    /**
+     * The class that this builder makes: its T, read from the nearest generic superclass.
+     */
+    @SuppressWarnings("unchecked")
     public Class<T> getType() {
-        return getType();
+        Class<?> classe = getClass();
+        while (!(classe.getGenericSuperclass() instanceof ParameterizedType)) {
+            classe = classe.getSuperclass();
+        }
+        return (Class<T>) ((ParameterizedType) classe.getGenericSuperclass()).getActualTypeArguments()[0];
     }
     
     public abstract T montaObjeto();
