@@ -31,7 +31,7 @@ public class EnviaRetornoDinamicoComunicadorJMSManager implements IEnviaRetornoD
             fila.envia(mensagemComunicadorTrafegadaJMS);
             System.out.println("Objeto postado na fila java:jboss/exported/jms/queue/COMUNICADOR");
         } catch (Exception e) {
-            new RuntimeException(e);
+            throw new RuntimeException(e);
         }
     }
 
