@@ -14,7 +14,9 @@ import br.com.mivalin.jms.exemplo.ExemploMontagemMensagemDataCiencia;
 import br.com.mivalin.jms.exemplo.ExemploMontagemMensagemParaDEC;
 import br.com.mivalin.jms.fila.EnvioFilaDinamicoJms;
 import br.com.mivalin.jms.fila.EnvioFilaJms;
+import br.com.mivalin.jms.fila.ReceiveQueueRemoteJms;
 import br.com.mivalin.jms.fila.RecebimentoFilaJms;
+import br.com.mivalin.jms.fila.SendQueueRemoteJms;
 import br.com.mivalin.jms.manager.IEnviaParaComunicadorJMSManager;
 import br.com.mivalin.jms.manager.IEnviaRetornoDinamicoComunicadorJMSManager;
 import br.com.mivalin.jms.manager.IEnviaRetornoDinamicoMensagemJMSManager;
@@ -25,8 +27,11 @@ import br.com.mivalin.jms.padrao.MensagemTrafegadaJMS;
 import br.com.mivalin.jms.type.SistemaType;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.StringWriter;
 import java.time.LocalDateTime;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Resource;
@@ -43,6 +48,7 @@ import javax.persistence.PersistenceContext;
 import org.jboss.arquillian.container.test.api.Deployment;
 import org.jboss.arquillian.junit.Arquillian;
 import org.jboss.shrinkwrap.api.ShrinkWrap;
+import org.jboss.shrinkwrap.api.asset.StringAsset;
 import org.jboss.shrinkwrap.api.spec.WebArchive;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,10 +56,30 @@ import org.junit.runner.RunWith;
 @RunWith(Arquillian.class)
 public class FilaJmsIT {
 
+    private static final String CONFIGURACAO = "jms-remoto.properties";
+
+    /** The test server is its own remote server, reached through the settings that the build hands on. */
     @Deployment
-    public static WebArchive war() {
+    public static WebArchive war() throws IOException {
+        Properties configuracao = new Properties();
+        for (String nome : new String[] { "servidor", "porta", "usuario", "senha" }) {
+            configuracao.setProperty(nome, System.getProperty("jms.remoto." + nome));
+        }
+        StringWriter texto = new StringWriter();
+        configuracao.store(texto, null);
         return ShrinkWrap.createFromZipFile(WebArchive.class, new File("target/backend.war"))
-                .addClasses(FilaJmsIT.class, RecebimentoMdbTeste.class).addAsWebInfResource("teste-jms.xml");
+                .addClasses(FilaJmsIT.class, RecebimentoMdbTeste.class).addAsWebInfResource("teste-jms.xml")
+                .addAsResource(new StringAsset(texto.toString()), CONFIGURACAO);
+    }
+
+    static String configuracao(String nome) {
+        Properties configuracao = new Properties();
+        try {
+            configuracao.load(FilaJmsIT.class.getResourceAsStream("/" + CONFIGURACAO));
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
+        return configuracao.getProperty(nome);
     }
 
     @Dependent
@@ -91,12 +117,35 @@ public class FilaJmsIT {
         }
     }
 
+    @Dependent
+    public static class EnvioRemoto extends SendQueueRemoteJms {
+        public String server() { return configuracao("servidor"); }
+        public Integer port() { return Integer.valueOf(configuracao("porta")); }
+        public String jndi() { return "jms/queue/COMUNICADOR"; }
+        public String login() { return configuracao("usuario"); }
+        public String password() { return configuracao("senha"); }
+    }
+
+    @Dependent
+    public static class RecebimentoRemoto extends ReceiveQueueRemoteJms {
+        public String server() { return configuracao("servidor"); }
+        public Integer port() { return Integer.valueOf(configuracao("porta")); }
+        public String jndi() { return "jms/queue/COMUNICADOR"; }
+        public String login() { return configuracao("usuario"); }
+        public String password() { return configuracao("senha"); }
+        public Integer timeWaiting() { return 10000; }
+    }
+
     @Inject
     EnvioComunicador envioComunicador;
     @Inject
     EnvioDinamico envioDinamico;
     @Inject
     Recebimento recebimento;
+    @Inject
+    EnvioRemoto envioRemoto;
+    @Inject
+    RecebimentoRemoto recebimentoRemoto;
     @Inject
     IEnvioManager envioManager;
     @Inject
@@ -217,6 +266,40 @@ public class FilaJmsIT {
         } catch (RuntimeException ex) {
             // the failed post is seen by the caller
         }
+    }
+
+    @Test
+    public void sendMandaComSistemaFiltrosEExpiracaoERegistra() throws Exception {
+        int antes = registros(EnvioFilaEntity.class, "jms/queue/COMUNICADOR").size();
+        envioRemoto.addFilter("filtroTexto", "A");
+        envioRemoto.addFilter("filtroNumero", 2);
+        envioRemoto.addFilter("removido", "x");
+        envioRemoto.removeFilter("removido");
+        envioRemoto.send(new ExemploMontagemMensagemParaDEC().montaMensagemParaDEC());
+        envioRemoto.clearFilter();
+
+        Message recebida = recebe(comunicador);
+        assertEquals("COMUNICADOR", recebida.getStringProperty("sistema"));
+        assertEquals("A", recebida.getStringProperty("filtroTexto"));
+        assertEquals(2, recebida.getIntProperty("filtroNumero"));
+        assertFalse(recebida.propertyExists("removido"));
+        long seisDias = 6L * 24 * 3600 * 1000;
+        assertTrue(recebida.getJMSExpiration() > System.currentTimeMillis() + seisDias);
+        assertEquals(antes + 1, registros(EnvioFilaEntity.class, "jms/queue/COMUNICADOR").size());
+    }
+
+    @Test
+    public void receiveComFiltroPegaASuaEDeixaAOutraNaFila() throws Exception {
+        envioRemoto.send(new ExemploMontagemMensagemParaDEC().montaMensagemParaDEC());
+        MensagemComunicadorTrafegadaJMS paraDEC = new MensagemComunicadorTrafegadaBuilder<MensagemDECTrafegadaJMS>(
+                new ExemploMontagemMensagemParaDEC().montaMensagemParaDEC()).adicionaSistemaDestino(SistemaType.DEC).criaObjeto();
+        envioRemoto.send(paraDEC);
+
+        recebimentoRemoto.configureFilter("sistema = 'DEC'");
+        MensagemComunicadorTrafegadaJMS recebida = recebimentoRemoto.receive();
+        assertEquals(SistemaType.DEC, recebida.getSistemaDestino());
+        assertEquals(1, registros(RecebimentoFilaEntity.class, "%queue.COMUNICADOR]").size());
+        assertEquals("COMUNICADOR", recebe(comunicador).getStringProperty("sistema"));
     }
 
 }
