@@ -16,7 +16,7 @@ public class BundleUtils {
     public static String messageBundle(String chave) {
         try {
             return ResourceBundle.getBundle(BUNDLE).getString(chave);
-        } catch (MissingResourceException | NullPointerException ex) {
+        } catch (MissingResourceException ex) {
             return chave;
         }
     }
