@@ -13,21 +13,16 @@ public class ReflectionUtils {
     /** Creates the class through the constructor whose parameters take the arguments. */
     public static Object criaInstancia(Class<?> classe, Object[] argumentos) {
         for (Constructor<?> construtor : classe.getDeclaredConstructors()) {
-            Class<?>[] tipos = construtor.getParameterTypes();
-            if (tipos.length != argumentos.length) {
+            if (construtor.getParameterCount() != argumentos.length) {
                 continue;
             }
-            boolean serve = true;
-            for (int i = 0; i < tipos.length && serve; i++) {
-                serve = argumentos[i] == null ? !tipos[i].isPrimitive() : tipos[i].isInstance(argumentos[i]) || tipos[i].isPrimitive();
-            }
-            if (serve) {
-                try {
-                    construtor.setAccessible(true);
-                    return construtor.newInstance(argumentos);
-                } catch (ReflectiveOperationException | IllegalArgumentException ex) {
-                    throw new RuntimeException(ex);
-                }
+            try {
+                construtor.setAccessible(true);
+                return construtor.newInstance(argumentos);
+            } catch (IllegalArgumentException ex) {
+                // the arguments do not fit this constructor's parameters
+            } catch (ReflectiveOperationException ex) {
+                throw new RuntimeException(ex);
             }
         }
         throw new RuntimeException("Nenhum construtor de " + classe.getName() + " serve aos argumentos");
