@@ -68,13 +68,12 @@ public class ArquivoRegistroBloco {
      */
     public void processa(File leitura, File saida, boolean adicionaHeader, boolean adicionaTrailler, String blocoInicial, String charSet)
             throws Exception {
-        PrintWriter printWrite = new PrintWriter(new OutputStreamWriter(new PrintStream(saida), charSet));
-
         List<String> blocoAtual = new ArrayList<String>();
         boolean contaLinhasBloco = false;
         boolean header = adicionaHeader;
 
-        try (BufferedReader leitor = new BufferedReader(new InputStreamReader(new FileInputStream(leitura), "UTF-8"))) {
+        try (PrintWriter printWrite = new PrintWriter(new OutputStreamWriter(new PrintStream(saida), charSet));
+                BufferedReader leitor = new BufferedReader(new InputStreamReader(new FileInputStream(leitura), charSet))) {
 
             String linhaAtual;
             String ultimaLinha = "";
