@@ -3,6 +3,7 @@ package br.com.mivalin.deploy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -133,7 +134,7 @@ public class FilaJmsIT {
         public String jndi() { return "jms/queue/COMUNICADOR"; }
         public String login() { return configuracao("usuario"); }
         public String password() { return configuracao("senha"); }
-        public Integer timeWaiting() { return 10000; }
+        public Integer timeWaiting() { return 2000; }
     }
 
     @Inject
@@ -229,10 +230,10 @@ public class FilaJmsIT {
         envioDinamico.envia(mensagemDEC());
         MensagemTrafegadaJMS processada = RecebimentoMdbTeste.PROCESSADAS.poll(20, TimeUnit.SECONDS);
         assertNotNull(processada);
-        for (int i = 0; i < 100 && registros(RecebimentoFilaEntity.class, processada.toString()).isEmpty(); i++) {
+        for (int i = 0; i < 100 && registros(RecebimentoFilaEntity.class, "%TESTE_MDB%").isEmpty(); i++) {
             Thread.sleep(100);
         }
-        assertEquals(1, registros(RecebimentoFilaEntity.class, processada.toString()).size());
+        assertEquals(1, registros(RecebimentoFilaEntity.class, "%TESTE_MDB%").size());
     }
 
     @Test
@@ -298,6 +299,7 @@ public class FilaJmsIT {
         recebimentoRemoto.configureFilter("sistema = 'DEC'");
         MensagemComunicadorTrafegadaJMS recebida = recebimentoRemoto.receive();
         assertEquals(SistemaType.DEC, recebida.getSistemaDestino());
+        assertNull(recebimentoRemoto.receive());
         assertEquals(1, registros(RecebimentoFilaEntity.class, "%queue.COMUNICADOR]").size());
         assertEquals("COMUNICADOR", recebe(comunicador).getStringProperty("sistema"));
     }

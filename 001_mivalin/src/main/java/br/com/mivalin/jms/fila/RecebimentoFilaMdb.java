@@ -21,7 +21,7 @@ public abstract class RecebimentoFilaMdb<T extends IDadosFila> implements Messag
             Object bodyMessage = message.getBody(Object.class);
             T mensagem = (T) bodyMessage;
             processa(mensagem);
-            recebimentoManager.gravaRecebimento(mensagem.toString(), mensagem);
+            recebimentoManager.gravaRecebimento(message.getJMSDestination().toString(), mensagem);
         } catch (Exception e) {
             LogUtils.gera(e.getMessage());
             throw new RuntimeException(e.getMessage());

@@ -65,6 +65,9 @@ public abstract class ReceiveQueueRemoteJms {
                 objectMessage = (ObjectMessage) messageConsumer.receive(timeWaiting());
             }
             messageConsumer.close();
+            if (objectMessage == null) {
+                return null;
+            }
             T messageJms = (T) objectMessage.getObject();
             recebimentoManager.gravaRecebimento(queue.toString(), messageJms);
             return messageJms;
@@ -88,14 +91,22 @@ public abstract class ReceiveQueueRemoteJms {
         props.put(Context.SECURITY_CREDENTIALS, password());
 
         InitialContext ic = new InitialContext(props);
-
-        connectionFactory = (ConnectionFactory) ic.lookup("jms/RemoteConnectionFactory");
-        queue = (Queue) ic.lookup(jndi());
+        try {
+            connectionFactory = (ConnectionFactory) ic.lookup("jms/RemoteConnectionFactory");
+            queue = (Queue) ic.lookup(jndi());
+        } finally {
+            ic.close();
+        }
 
         connection = connectionFactory.createConnection(login(), password());
-        connection.start();
+        try {
+            connection.start();
 
-        session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        } catch (JMSException e) {
+            connection.close();
+            throw e;
+        }
     }
 
     private void closeConnection() throws JMSException {

@@ -98,12 +98,20 @@ public abstract class SendQueueRemoteJms {
 		props.put(Context.SECURITY_CREDENTIALS, password());
         
         InitialContext ic = new InitialContext(props);
-
-        connectionFactory = (ConnectionFactory) ic.lookup(JMS_REMOTE_CONNECTION_FACTORY);
-        queue = (Queue) ic.lookup(jndi());
+        try {
+            connectionFactory = (ConnectionFactory) ic.lookup(JMS_REMOTE_CONNECTION_FACTORY);
+            queue = (Queue) ic.lookup(jndi());
+        } finally {
+            ic.close();
+        }
         connection = connectionFactory.createConnection(login(), password());
-        connection.start();
-        session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        try {
+            connection.start();
+            session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        } catch (JMSException e) {
+            connection.close();
+            throw e;
+        }
     }
 
     private void closeConnection() throws JMSException {
