@@ -127,10 +127,16 @@ public class JsfIT {
             try {
                 EntidadeTeste entidade = repositorio.grava(new EntidadeTeste());
                 Date inserida = entidade.getDataHoraAlteracao();
+                Long inseriu = entidade.getUsuarioAlteracaoId();
                 Thread.sleep(20);
+                if ("usuario".equals(caso)) {
+                    EntidadeTeste outro = new EntidadeTeste();
+                    outro.setId(43L);
+                    FacesContext.getCurrentInstance().getExternalContext().getSessionMap().put(UserUtils.USUARIO_LOGADO, outro);
+                }
                 entidade.setNome("alterada");
                 entidade = repositorio.grava(entidade);
-                return entidade.getUsuarioAlteracaoId() + "/" + (inserida != null && entidade.getDataHoraAlteracao().after(inserida)) + "/" + avisos;
+                return inseriu + "/" + entidade.getUsuarioAlteracaoId() + "/" + (inserida != null && entidade.getDataHoraAlteracao().after(inserida)) + "/" + avisos;
             } finally {
                 logger.removeHandler(guarda);
             }
@@ -164,13 +170,13 @@ public class JsfIT {
 
     @Test
     public void usuarioDaSessaoEDataSaoGravadosNaInclusaoEAlteracao() throws Exception {
-        assertEquals("42/true/[]", pagina("usuario"));
+        assertEquals("42/43/true/[]", pagina("usuario"));
     }
 
     @Test
     public void semUsuarioOAvisoSaiEOIdFicaVazio() throws Exception {
         String resultado = pagina("semUsuario");
-        assertTrue(resultado, resultado.startsWith("null/true/[WARNING USUARIO NAO LOCALIZADO NO CONTEXTO DA APLICACAO"));
+        assertTrue(resultado, resultado.startsWith("null/null/true/[WARNING USUARIO NAO LOCALIZADO NO CONTEXTO DA APLICACAO"));
     }
 
     @Test

@@ -52,15 +52,13 @@ public class UsuarioAlteracaoListener {
     private void gravaUsuario(IUsuarioMunicipioEntity entidade) {
         // setando a data no objeto
         entidade.setDataHoraAlteracao(new Date());
-        if (entidade.getUsuarioAlteracaoId() == null || entidade.getUsuarioAlteracaoId().longValue() == 0) {
-            // pegando o usuario da sessao ou do contexto da aplicacao
-            IUsuarioMunicipioEntity usuario = (IUsuarioMunicipioEntity) UserUtils.userSessionOrContextApplication();
-            if (usuario == null) {
-                LogUtils.chamaAtencao(USUARIO_NAO_LOCALIZADO_NO_CONTEXTO_DA_APLICACAO_FAVOR_VERIFICAR);
-                return;
-            }
-            // setando o usuario no objeto
-            entidade.setUsuarioAlteracaoId(usuario.getId());
+        // pegando o usuario da sessao ou do contexto da aplicacao
+        IUsuarioMunicipioEntity usuario = (IUsuarioMunicipioEntity) UserUtils.userSessionOrContextApplication();
+        if (usuario == null) {
+            LogUtils.chamaAtencao(USUARIO_NAO_LOCALIZADO_NO_CONTEXTO_DA_APLICACAO_FAVOR_VERIFICAR);
+            return;
         }
+        // setando o usuario no objeto
+        entidade.setUsuarioAlteracaoId(usuario.getId());
     }
 }

@@ -4,6 +4,8 @@ import br.com.arch.report.Relatorio;
 import br.com.arch.util.BundleUtils;
 import br.com.arch.util.JsfUtils;
 
+import java.io.InputStream;
+
 import javax.annotation.PostConstruct;
 import javax.imageio.ImageIO;
 
@@ -22,10 +24,10 @@ public abstract class RelatorioMunicipio extends Relatorio {
      */
     @PostConstruct
     private void init() {
-        try {
-            // brasao do municipio
-            adicionaParametro("logo", ImageIO.read(JsfUtils.getSession().getServletContext()
-                    .getResourceAsStream("/paginas/images/" + BundleUtils.messageBundle("label.caminhoBrasao"))));
+        // brasao do municipio
+        try (InputStream brasao = JsfUtils.getSession().getServletContext()
+                .getResourceAsStream("/paginas/images/" + BundleUtils.messageBundle("label.caminhoBrasao"))) {
+            adicionaParametro("logo", ImageIO.read(brasao));
             adicionaParametro("municipio", BundleUtils.messageBundle("label.municipioUtilizador"));
             adicionaParametro("prefeitura", BundleUtils.messageBundle("label.nomeUtilizador"));
         } catch (Exception ex) {
