@@ -255,7 +255,7 @@ public class FilaJmsIT {
         Message ciencia = recebe(comunicador);
         assertEquals("COMUNICADOR", ciencia.getStringProperty("sistemaDestino"));
         assertEquals("ADMSIMPLES", ciencia.getStringProperty("sistemaRemetente"));
-        assertEquals("EnviaPagamento", ciencia.getStringProperty("nomeUsuarioMensageria"));
+        assertEquals("EnviarDataCienciaNotificacao", ciencia.getStringProperty("nomeUsuarioMensageria"));
         assertTrue(((MensagemTrafegadaJMS) ((ObjectMessage) ciencia).getObject()).getDadosMensagem() instanceof MensagemDataCienciaTrafegadaJMS);
         assertEquals("COMUNICADOR", dinamicoMensagem.retornaNomeFila());
 

@@ -17,7 +17,7 @@ public enum ConfirmacaoType
 	
 	public String getCodigo()
 	{
-		return toString();
+		return name();
 	}
 	
 	public String getDescricao()

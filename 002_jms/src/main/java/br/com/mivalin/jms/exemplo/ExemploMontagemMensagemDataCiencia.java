@@ -1,5 +1,6 @@
 package br.com.mivalin.jms.exemplo;
 
+import br.com.mivalin.jms.constante.NomeUsuarioMensageriaConstante;
 import br.com.mivalin.jms.dataciencia.MensagemDataCienciaTrafegadaBuilder;
 import br.com.mivalin.jms.dataciencia.MensagemDataCienciaTrafegadaJMS;
 import br.com.mivalin.jms.padrao.JMSException;
@@ -61,7 +62,7 @@ public class ExemploMontagemMensagemDataCiencia {
 		mensagemComunicadorTrafegadaBuilder.adicionaIdObjetoOrigem(123456L);
 
 		// Adicionando o Usuario de Mensageria do Comunicador
-		mensagemComunicadorTrafegadaBuilder.adicionaNomeUsuarioMensageria("EnviaPagamento");
+		mensagemComunicadorTrafegadaBuilder.adicionaNomeUsuarioMensageria(NomeUsuarioMensageriaConstante.ENVIARDATACIENCIANOTIFICACAO);
 
 		// Adicionando o ID do Municipio de Origem
 		mensagemComunicadorTrafegadaBuilder.adicionaMunicipioId(6291L);

@@ -31,9 +31,13 @@ public class RetornoDinamicoFilaJMS extends EnvioFilaDinamicoJms {
     public Destination montaDestination(String nomeFila) {
         try {
             Context jndiContext = new InitialContext();
-            ConnectionFactory connectionFactory = (ConnectionFactory) jndiContext.lookup("java:/JmsXA");
-            Destination queue = (Destination) jndiContext.lookup(nomeFila);
-            return queue;
+            try {
+                ConnectionFactory connectionFactory = (ConnectionFactory) jndiContext.lookup("java:/JmsXA");
+                Destination queue = (Destination) jndiContext.lookup(nomeFila);
+                return queue;
+            } finally {
+                jndiContext.close();
+            }
         } catch (NamingException e) {
             return null;
         }

@@ -68,4 +68,9 @@ public class GenericoMensagemTest {
         assertNull(erro(carta));
     }
 
+    @Test
+    public void confirmacaoDaRespostaTemCodigoDeUmaLetraEDescricao() {
+        assertEquals(Arrays.asList("E", "Erro no envio"), Arrays.asList(ConfirmacaoType.E.getCodigo(), ConfirmacaoType.E.getDescricao()));
+    }
+
 }

@@ -74,7 +74,7 @@ public class MensagemTrafegadaTest {
 
         MensagemTrafegadaJMS ciencia = new ExemploMontagemMensagemDataCiencia().montaMensagemDataCiencia();
         ciencia.validaPreenchimento();
-        assertEquals(Arrays.asList(SistemaType.ADMSIMPLES, SistemaType.COMUNICADOR, "EnviaPagamento", 6291L, 123456L),
+        assertEquals(Arrays.asList(SistemaType.ADMSIMPLES, SistemaType.COMUNICADOR, "EnviarDataCienciaNotificacao", 6291L, 123456L),
                 Arrays.asList(ciencia.getSistemaOrigem(), ciencia.getSistemaDestino(), ciencia.getNomeUsuarioMensageria(), ciencia.getMunicipioId(),
                         ciencia.getIdObjetoOrigem()));
         MensagemDataCienciaTrafegadaJMS dadosCiencia = (MensagemDataCienciaTrafegadaJMS) ciencia.getDadosMensagem();
