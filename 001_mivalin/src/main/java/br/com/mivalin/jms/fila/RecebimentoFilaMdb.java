@@ -18,8 +18,7 @@ public abstract class RecebimentoFilaMdb<T extends IDadosFila> implements Messag
     @Override
     public void onMessage(Message message) {
         try {
-            Object bodyMessage = message.getBody(Object.class);
-            T mensagem = (T) bodyMessage;
+            T mensagem = (T) message.getBody(Object.class);
             processa(mensagem);
             recebimentoManager.gravaRecebimento(message.getJMSDestination().toString(), mensagem);
         } catch (Exception e) {

@@ -110,7 +110,6 @@ public class MensagemDataCienciaTrafegadaBuilder extends MensagemGenericoTrafega
 	@Override
 	public MensagemDataCienciaTrafegadaJMS montaObjeto()
 	{
-		MensagemDataCienciaTrafegadaJMS msg = new MensagemDataCienciaTrafegadaJMS(cpfCnpjPessoaCiencia, nomePessoaCiencia, dataHoraCiencia, tipoCiencia);
-		return msg;
+		return new MensagemDataCienciaTrafegadaJMS(cpfCnpjPessoaCiencia, nomePessoaCiencia, dataHoraCiencia, tipoCiencia);
 	}
 }

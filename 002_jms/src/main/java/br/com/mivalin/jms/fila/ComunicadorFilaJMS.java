@@ -27,9 +27,6 @@ public class ComunicadorFilaJMS extends EnvioFilaJms {
      * Y+1 at 01:01.
      */
     public LocalDateTime getExpiracao() {
-        DateTime dateTime = new DateTime();
-        int year = dateTime.getYear();
-        year += 1;
-        return LocalDateTime.of(year, 1, 1, 1, 1);
+        return LocalDateTime.of(new DateTime().getYear() + 1, 1, 1, 1, 1);
     }
 }

@@ -33,8 +33,7 @@ public class RetornoDinamicoFilaJMS extends EnvioFilaDinamicoJms {
             Context jndiContext = new InitialContext();
             try {
                 ConnectionFactory connectionFactory = (ConnectionFactory) jndiContext.lookup("java:/JmsXA");
-                Destination queue = (Destination) jndiContext.lookup(nomeFila);
-                return queue;
+                return (Destination) jndiContext.lookup(nomeFila);
             } finally {
                 jndiContext.close();
             }
@@ -44,9 +43,6 @@ public class RetornoDinamicoFilaJMS extends EnvioFilaDinamicoJms {
     }
 
     public LocalDateTime getExpiracao() {
-        DateTime dateTime = new DateTime();
-        int year = dateTime.getYear();
-        year += 1;
-        return LocalDateTime.of(year, 1, 1, 1, 1);
+        return LocalDateTime.of(new DateTime().getYear() + 1, 1, 1, 1, 1);
     }
 }

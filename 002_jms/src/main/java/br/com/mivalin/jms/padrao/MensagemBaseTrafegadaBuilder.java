@@ -166,7 +166,7 @@ public abstract class MensagemBaseTrafegadaBuilder<T extends MensagemTrafegadaJM
         try {            
             // A null payload throws NullPointerException on getClass, and this method does not
             // catch it.
-            String nomeClasse = ((Object) mensagemTrafegadaJMS.getDadosMensagem()).getClass().getName();
+            String nomeClasse = mensagemTrafegadaJMS.getDadosMensagem().getClass().getName();
             // String.replace is case-sensitive and replaces every match, so a lowercase jms
             // package segment survives: x.jms.AlgoJMS becomes x.jms.AlgoBuilder.
             nomeClasse = nomeClasse.replace("JMS", "Builder");

@@ -236,8 +236,7 @@ public class MensagemComunicadorTrafegadaBuilder<E extends MensagemGenericoTrafe
         // before sistemaRemetente, unlike the field order. The four Strings follow in the order
         // nomeDestinatario, nomeRemetente, cpfCnpj, inscricaoMunicipal, and swapping any two of
         // them would still compile.
-        MensagemComunicadorTrafegadaJMS mensagemComunicadorTrafegadaJMS = new MensagemComunicadorTrafegadaJMS(getIdObjetoOrigem(),getJsonObjetoOrigem(),getNomeUsuarioMensageria(), getSistemaOrigem(), getSistemaDestino(), getMunicipioId(), getDadosMensagemBuilder() != null ? getDadosMensagemBuilder().montaObjeto() : null,this.tipoProvedor,this.sistemaRemetente,this.nomeDestinatario,this.nomeRemetente,this.cpfCnpj,this.inscricaoMunicipal,this.tipoCadastro);
-        return mensagemComunicadorTrafegadaJMS;
+        return new MensagemComunicadorTrafegadaJMS(getIdObjetoOrigem(),getJsonObjetoOrigem(),getNomeUsuarioMensageria(), getSistemaOrigem(), getSistemaDestino(), getMunicipioId(), getDadosMensagemBuilder() != null ? getDadosMensagemBuilder().montaObjeto() : null,this.tipoProvedor,this.sistemaRemetente,this.nomeDestinatario,this.nomeRemetente,this.cpfCnpj,this.inscricaoMunicipal,this.tipoCadastro);
     }
     //</editor-fold> 
 

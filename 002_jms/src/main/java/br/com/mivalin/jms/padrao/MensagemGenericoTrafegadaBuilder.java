@@ -49,9 +49,7 @@ public abstract class MensagemGenericoTrafegadaBuilder<T extends MensagemGeneric
 	public List<JMSException> validaPreenchimento() {
 		// Builds a new object only to validate it. The result is null, not an empty list, when
 		// nothing fails.
-		T objetoMensagemTrafegadoJMS = montaObjeto();
-		
-		return objetoMensagemTrafegadoJMS.retornaJMSException();
+		return montaObjeto().retornaJMSException();
 	}
 	
 	/**
