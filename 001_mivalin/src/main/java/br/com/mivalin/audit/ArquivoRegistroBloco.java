@@ -138,7 +138,6 @@ public class ArquivoRegistroBloco {
             } else if (adicionaTrailler) {
                 gravaLinha(printWrite, ultimaLinha);
             }
-            printWrite.close();
         }
     }
 

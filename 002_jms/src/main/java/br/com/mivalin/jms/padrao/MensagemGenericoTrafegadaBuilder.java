@@ -56,6 +56,5 @@ public abstract class MensagemGenericoTrafegadaBuilder<T extends MensagemGeneric
 	 * Empty hook that subclasses may override.
 	 */
 	public void montaEntidadesDadosMensagemBuilder(T t) {
-		;
 	}
 }

@@ -16,7 +16,6 @@ public class MensagemRetornoTrafegadaBuilder extends MensagemGenericoTrafegadaBu
 	private List<JMSException> excessoes;
 	
 	public MensagemRetornoTrafegadaBuilder() {
-		;
 	}
 	
 	public MensagemRetornoTrafegadaBuilder(SituacaoObjetoMensageriaType situacao, String mensagem, List<JMSException> excessoes) {

@@ -13,7 +13,6 @@ import java.util.List;
 public class MensagemTrafegadaBuilder<E extends MensagemGenericoTrafegadaJMS> extends MensagemBaseTrafegadaBuilder<MensagemTrafegadaJMS,E> {
 
     public MensagemTrafegadaBuilder() {
-    	;
     }
 	
 	public MensagemTrafegadaBuilder(Long idObjetoOrigem, 
