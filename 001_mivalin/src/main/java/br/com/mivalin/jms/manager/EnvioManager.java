@@ -35,10 +35,10 @@ public class EnvioManager implements IEnvioManager {
         CriteriaQuery<EnvioFilaEntity> criteria = builder.createQuery(EnvioFilaEntity.class);
         Root<EnvioFilaEntity> root = criteria.from(EnvioFilaEntity.class);
         criteria.select(root);
-        Predicate WhereSistema = builder.equal(root.get("sistema"), sistema);
+        Predicate whereSistema = builder.equal(root.get("sistema"), sistema);
         Predicate whereSequencia = builder.equal(root.get("sequencial"), sequencia);
         
-        criteria.where(WhereSistema,whereSequencia);
+        criteria.where(whereSistema,whereSequencia);
                
         List<EnvioFilaEntity> listaRetorno = this.entityManager.createQuery(criteria).getResultList();
         return listaRetorno.size() > 0; 

@@ -68,9 +68,9 @@ public class DECMsg extends GenericoMensagem implements IGenericoMsg
 	{
 		return tipoMensagemDEC;
 	}
-	public void setTipoMensagemDEC(MensagemDECType tipomensagemDEC)
+	public void setTipoMensagemDEC(MensagemDECType tipoMensagemDEC)
 	{
-		this.tipoMensagemDEC = tipomensagemDEC;
+		this.tipoMensagemDEC = tipoMensagemDEC;
 	}
 	
 	/**

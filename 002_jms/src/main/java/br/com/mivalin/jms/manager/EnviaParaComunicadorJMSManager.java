@@ -15,16 +15,16 @@ import javax.inject.Inject;
 public class EnviaParaComunicadorJMSManager implements IEnviaParaComunicadorJMSManager{
 
     @Inject
-    private ComunicadorFilaJMS envia;
+    private ComunicadorFilaJMS fila;
 
     @Override
     public void envia(MensagemComunicadorTrafegadaJMS mensagemComunicadorTrafegadaJMS) {
         try {
             // The filter and the message's sistema are set on every call, so any sistema the
             // caller put on the message is overwritten.
-            envia.adicionaFiltro("sistemaDestino", SistemaType.COMUNICADOR.toString());
+            fila.adicionaFiltro("sistemaDestino", SistemaType.COMUNICADOR.toString());
             mensagemComunicadorTrafegadaJMS.setSistema(SistemaType.COMUNICADOR);
-            envia.envia(mensagemComunicadorTrafegadaJMS);
+            fila.envia(mensagemComunicadorTrafegadaJMS);
             System.out.println("Objeto postado na fila "+retornaNomeFila());
         } catch (Exception e) {
             // Any failure is printed and swallowed, so callers get no signal that nothing was
@@ -36,7 +36,7 @@ public class EnviaParaComunicadorJMSManager implements IEnviaParaComunicadorJMSM
     @Override
     public String retornaNomeFila() {
         try {
-            return envia.getFila().getQueueName();
+            return fila.getFila().getQueueName();
         } catch (Exception e) {
             // Returns null rather than throwing when the queue name can't be read.
             return null;
